@@ -62,11 +62,16 @@ public class GameActivity extends Activity {
         buttonGlobalScore = (Button) findViewById(R.id.button_global_score);
         buttonPostScoreHeyzap = (Button) findViewById(R.id.button_postscore_heyzap);
 
-        // Start and Retry both begin a round.
+        // Start and Retry both begin a round, on the GL thread that setState and updateGame share.
+        final Runnable startRound = new Runnable() {
+            public void run() {
+                mGameGLSurfaceView.mRenderer.setState(ChopstickRenderer.STATE_READY);
+            }
+        };
         View.OnClickListener startListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mGameGLSurfaceView.mRenderer.setState(ChopstickRenderer.STATE_READY);
+                mGameGLSurfaceView.queueEvent(startRound);
             }
         };
         Button buttonStart = (Button) findViewById(R.id.id_button_startgame);

@@ -14,6 +14,8 @@ import com.google.android.gles_jni.GLImpl;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -73,8 +75,12 @@ public class GameHost {
                 .setTimestamp(System.nanoTime()).build());
     }
 
-    public void click(int id) {
+    /** Presses a button; what it queued for the GL thread is run before the UI thread goes on. */
+    public void click(int id) throws InterruptedException {
         activity.findViewById(id).performClick();
+        CountDownLatch queued = new CountDownLatch(1);
+        activity.mGameGLSurfaceView.queueEvent(queued::countDown);
+        queued.await(5, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -82,7 +88,7 @@ public class GameHost {
      * Starts a round with the button given, keeps the stick upright for the time given, then tips
      * the phone until the game is over. Returns the score stored for it.
      */
-    public int playRound(int startButton, int uprightFrames) {
+    public int playRound(int startButton, int uprightFrames) throws InterruptedException {
         click(startButton);
         framesUntil(ChopstickRenderer.STATE_PLAYING);
         frames(uprightFrames);
