@@ -285,7 +285,7 @@ public class ChopstickRenderer implements GLSurfaceView.Renderer,
 	private Random mRandom;
 	private float mPlaybackRate = 1.0f;
 	private boolean mIsSoundOn = true;
-	private boolean mIsVibrationOn = false;;
+	private boolean mIsVibrationOn = false;
 	private Vibrator mVibrator;
 	private Time mTime;
 	SharedPreferences sp;
@@ -464,8 +464,7 @@ public class ChopstickRenderer implements GLSurfaceView.Renderer,
 
 		gl.glTexCoordPointer(2, gl.GL_FLOAT, 0, texBuff);
 		gl.glVertexPointer(3, gl.GL_FLOAT, 0, planeBuff);
-		float handTiltX = 1.0f;
-		gl.glTranslatef(0.5f, handTiltX, 0.0f);
+		gl.glTranslatef(0.5f, 1.0f, 0.0f);
 		// The hand tilts with the phone: pitch is negated so the quad leans the same way the
 		// device does.
 		gl.glRotatef(-pitchX, 1.0f, 0.0f, 0.0f);
@@ -805,8 +804,8 @@ public class ChopstickRenderer implements GLSurfaceView.Renderer,
 
 			// Play a Hey when the angle is greater than 30 degrees.
 			if (mIsSoundOn
-					&& (Math.abs(mTakiab.masses[0].getAngularPosXInRadians()) >= 0.5235988f || Math
-							.abs(mTakiab.masses[0].getAngularPosYInRadians()) >= 0.5235988f)) {
+					&& (Math.abs(mTakiab.masses[0].getAngularPosXInRadians()) >= mTakiab.masses[0].THIRTY_DEGREE || Math
+							.abs(mTakiab.masses[0].getAngularPosYInRadians()) >= mTakiab.masses[0].THIRTY_DEGREE)) {
 
 				boolean isHeying = false;
 				for (int n = 0; n < NUM_HEYS; n++) {
@@ -825,11 +824,11 @@ public class ChopstickRenderer implements GLSurfaceView.Renderer,
 			mScore = (int) (stateTimeElapsed / 1000);
 
 
-			// 1.5707964 rad is 90 degrees. Tipping that far on either axis ends the round.
-			if (mTakiab.masses[0].getAngularPosXInRadians() >= 1.5707964f
-					|| mTakiab.masses[0].getAngularPosXInRadians() <= -1.5707964f
-					|| mTakiab.masses[0].getAngularPosYInRadians() >= 1.5707964f
-					|| mTakiab.masses[0].getAngularPosYInRadians() <= -1.5707964f) {
+			// Tipping 90 degrees on either axis ends the round.
+			if (mTakiab.masses[0].getAngularPosXInRadians() >= mTakiab.masses[0].NINETY_DEGREE
+					|| mTakiab.masses[0].getAngularPosXInRadians() <= -mTakiab.masses[0].NINETY_DEGREE
+					|| mTakiab.masses[0].getAngularPosYInRadians() >= mTakiab.masses[0].NINETY_DEGREE
+					|| mTakiab.masses[0].getAngularPosYInRadians() <= -mTakiab.masses[0].NINETY_DEGREE) {
 				stateTimeElapsed = 0;
 				setState(STATE_PRE_GAMEOVER);
 			}
@@ -1072,13 +1071,13 @@ public class ChopstickRenderer implements GLSurfaceView.Renderer,
 		return fb;
 	}
 
-	protected IntBuffer makeFloatBuffer(int[] arr) {
+	protected IntBuffer makeIntBuffer(int[] arr) {
 		ByteBuffer bb = ByteBuffer.allocateDirect(arr.length * 4);
 		bb.order(ByteOrder.nativeOrder());
-		IntBuffer fb = bb.asIntBuffer();
-		fb.put(arr);
-		((Buffer) fb).position(0);
-		return fb;
+		IntBuffer ib = bb.asIntBuffer();
+		ib.put(arr);
+		((Buffer) ib).position(0);
+		return ib;
 	}
 
 	/**
