@@ -109,11 +109,11 @@ public class Mass {
     }
     
     public float getAngularPosXInRadians() {
-    	return (float)angularPosX;
+    	return angularPosX;
     }
     
     public float getAngularPosYInRadians() {
-    	return (float)angularPosY;
+    	return angularPosY;
     }
 
     /**
