@@ -33,8 +33,8 @@ public class PausedActivity extends Activity {
         // Get the font
         mFace = Typeface.createFromAsset(getAssets(), "tribal.ttf");
         
-        TextView gameOverText00 = (TextView) findViewById(R.id.textview_game_paused_title);
-        gameOverText00.setTypeface(mFace);
+        TextView pausedTitle = (TextView) findViewById(R.id.textview_game_paused_title);
+        pausedTitle.setTypeface(mFace);
         
         Button buttonMainMenu2 = (Button) findViewById(R.id.button_main_menu2);
         buttonMainMenu2.setTypeface(mFace);
@@ -72,7 +72,7 @@ public class PausedActivity extends Activity {
     }
 
     // Return to the main menu
-    android.view.View.OnClickListener mMainMenu2Listener = new View.OnClickListener() {
+    View.OnClickListener mMainMenu2Listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
         	// Result code 52 tells the activity that opened this screen to go back to the main
